@@ -18,7 +18,7 @@ for scope in compile runtime provided test; do
         rm -rf "$dir" && mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -qq -o "$jar" -d "$out" -x 'META-INF/*'
+            [ -f "$jar" ] && unzip -qq -o "$jar" -d "$out"
         done
         if [ "$scope" != test ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
             res_args+=(-S "$dir/res")
