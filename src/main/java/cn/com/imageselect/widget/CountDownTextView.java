@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ public class CountDownTextView extends TextView {
     private boolean countClickable;
     private boolean formatTime;
     private long remaining;
+    private long next;
     private OnCountDownFinishListener finishListener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = new Runnable() {
@@ -27,7 +29,7 @@ public class CountDownTextView extends TextView {
             remaining--;
             show();
             if (remaining > 0) {
-                handler.postDelayed(this, 1000);
+                handler.postAtTime(this, next += 1000);
             } else if (finishListener != null) {
                 finishListener.onFinish();
             }
@@ -107,7 +109,8 @@ public class CountDownTextView extends TextView {
     private void count(long seconds) {
         remaining = seconds;
         handler.removeCallbacks(tick);
-        handler.postDelayed(tick, 1000);
+        next = SystemClock.uptimeMillis() + 1000;
+        handler.postAtTime(tick, next);
         show();
     }
 
