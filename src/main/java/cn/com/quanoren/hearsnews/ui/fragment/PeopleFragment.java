@@ -123,9 +123,12 @@ public class PeopleFragment extends BaseFragment {
         if (!Constants.user.getHeaderUrl().equals(""))
             Picasso.with(getContext()).load(Constants.user.getHeaderUrl()).fit().error(R.drawable.allbg).centerCrop().into(head);
         name.setText(Constants.user.getUserName());
-        // Shows the logged-in "_ac" icons.
+        // Shows the logged-in "_ac" icons; an unverified user ("0") gets the plain authentication icon.
         setIsLog(true);
-        Constants.user.getIsVerified().equals("0");
+        boolean unverified = Constants.user.getIsVerified().equals("0");
+        authenticationimage.setVisibility(unverified ? View.VISIBLE : View.GONE);
+        authenticationimageac.setVisibility(unverified ? View.GONE : View.VISIBLE);
+        isauthentication.setText(unverified ? "未认证" : "已认证");
     }
 
     @Override
