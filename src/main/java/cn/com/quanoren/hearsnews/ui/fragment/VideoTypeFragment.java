@@ -1,0 +1,154 @@
+package cn.com.quanoren.hearsnews.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import cn.com.quanoren.hearsnews.R;
+import cn.com.quanoren.hearsnews.bean.TypeByIdBean;
+import cn.com.quanoren.hearsnews.bean.TypesBean;
+import cn.com.quanoren.hearsnews.ui.adapter.VideoListAdapter;
+import cn.com.quanoren.hearsnews.ui.base.BaseFragment;
+import cn.com.quanoren.hearsnews.util.http.HttpModel;
+import cn.com.quanoren.hearsnews.util.http.RequestCallbackListener;
+
+import com.alibaba.fastjson.JSON;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Lists the videos of one type (the "type" argument), paged and refreshed as NewsTypeFragment
+ * pages and refreshes the news.
+ */
+public class VideoTypeFragment extends BaseFragment implements RequestCallbackListener {
+    HttpModel httpModel = new HttpModel(this);
+    List<TypeByIdBean> typeByIdBeans;
+    private VideoListAdapter adapter;
+    TypesBean typesBean;
+    ListView listView;
+    SmartRefreshLayout refreshLayout;
+    private int currentPage = 1;
+    private int pageSize = 10;
+    private boolean isFresh = true;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View contentView = inflater.inflate(R.layout.fragment_videotype, container, false);
+        listView = contentView.findViewById(R.id.listview);
+        refreshLayout = contentView.findViewById(R.id.refreshLayout);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        init();
+        return contentView;
+    }
+
+    @Subscribe
+    public void handleEvent(String eventMsg) {
+        if (eventMsg.equals("loading") || eventMsg.equals("signout")) {
+            if (typeByIdBeans == null) {
+                return;
+            }
+            currentPage = 1;
+            typeByIdBeans.clear();
+            listByTypeId();
+        }
+    }
+
+    private void init() {
+        typesBean = (TypesBean) getArguments().getSerializable("type");
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh(2000);
+                isFresh = true;
+                currentPage = 1;
+                typeByIdBeans.clear();
+                listByTypeId();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(2000);
+                if (!isFresh) {
+                    showToast("没有更多了");
+                    return;
+                }
+                listByTypeId();
+            }
+        });
+        typeByIdBeans = new ArrayList<TypeByIdBean>();
+        adapter = new VideoListAdapter(typeByIdBeans, getContext());
+        listView.setAdapter(adapter);
+        listByTypeId();
+    }
+
+    private void listByTypeId() {
+        httpModel.listByTypeId(String.valueOf(currentPage), String.valueOf(pageSize), typesBean.getId(), "2", 10001);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void doResult(String result, int requestCode) {
+        refreshLayout.finishRefresh();
+        try {
+            JSONObject object = new JSONObject(result);
+            if (object.getString("status").equals("0")) {
+                JSONArray array = object.getJSONObject("result").getJSONArray("list");
+                for (int i = 0; i < array.length(); i++) {
+                    TypeByIdBean bean = JSON.parseObject(array.getString(i), TypeByIdBean.class);
+                    // yyyyMMdd becomes yyyy-MM-dd; text that doesn't parse throws into the catch.
+                    bean.setCreateDate(new SimpleDateFormat("yyyy-MM-dd").format(
+                            new SimpleDateFormat("yyyyMMdd").parse(bean.getCreateDate(), new ParsePosition(0))));
+                    typeByIdBeans.add(bean);
+                }
+                adapter.notifyDataSetChanged();
+                if (array.length() >= pageSize) {
+                    currentPage += 1;
+                    isFresh = true;
+                } else {
+                    isFresh = false;
+                }
+            } else {
+                if (object.isNull("msg")) {
+                    showToast(object.getString("result"));
+                } else {
+                    showToast(object.getString("msg"));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            showToast("连接服务器失败了");
+        }
+    }
+
+    @Override
+    public void onErr(String msg) {
+        refreshLayout.finishRefresh();
+        dismiss();
+        showToast("网络不给力啊");
+    }
+}
