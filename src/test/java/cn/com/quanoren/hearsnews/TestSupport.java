@@ -11,6 +11,9 @@ import cn.com.quanoren.hearsnews.util.http.RequestCallbackListener;
 
 import com.alibaba.fastjson.JSON;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -29,6 +32,10 @@ public final class TestSupport {
         Constants.URL = "http://127.0.0.1:" + server.getPort() + "/";
         Constants.IMAGEURL = Constants.URL + "img/";
         Constants.user = null;
+        // ButterKnife turns clicks back on with a post that an earlier test may have ended before.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return server;
     }
 

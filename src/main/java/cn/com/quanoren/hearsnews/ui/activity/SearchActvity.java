@@ -11,14 +11,13 @@ import cn.com.quanoren.hearsnews.R;
 import cn.com.quanoren.hearsnews.bean.TypeByIdBean;
 import cn.com.quanoren.hearsnews.bean.TypesBean;
 import cn.com.quanoren.hearsnews.ui.adapter.VideoListAdapter;
+import cn.com.quanoren.hearsnews.ui.fragment.NewsTypeFragment;
 import cn.com.quanoren.hearsnews.ui.base.BaseActivity;
 import cn.com.quanoren.hearsnews.util.http.HttpModel;
 import cn.com.quanoren.hearsnews.util.http.RequestCallbackListener;
 
 import com.alibaba.fastjson.JSON;
 
-import java.text.ParsePosition;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,8 +69,7 @@ public class SearchActvity extends BaseActivity implements RequestCallbackListen
                 JSONArray array = object.getJSONObject("result").getJSONArray("list");
                 for (int i = 0; i < array.length(); i++) {
                     TypeByIdBean bean = JSON.parseObject(array.getString(i), TypeByIdBean.class);
-                    bean.setCreateDate(new SimpleDateFormat("yyyy-MM-dd").format(
-                            new SimpleDateFormat("yyyyMMdd").parse(bean.getCreateDate(), new ParsePosition(0))));
+                    bean.setCreateDate(NewsTypeFragment.dateToStr(NewsTypeFragment.strToDate(bean.getCreateDate())));
                     typeByIdBeans.add(bean);
                 }
                 adapter.notifyDataSetChanged();

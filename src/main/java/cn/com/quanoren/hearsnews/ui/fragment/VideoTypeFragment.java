@@ -22,8 +22,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.text.ParsePosition;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,8 +119,7 @@ public class VideoTypeFragment extends BaseFragment implements RequestCallbackLi
                 for (int i = 0; i < array.length(); i++) {
                     TypeByIdBean bean = JSON.parseObject(array.getString(i), TypeByIdBean.class);
                     // yyyyMMdd becomes yyyy-MM-dd; text that doesn't parse throws into the catch.
-                    bean.setCreateDate(new SimpleDateFormat("yyyy-MM-dd").format(
-                            new SimpleDateFormat("yyyyMMdd").parse(bean.getCreateDate(), new ParsePosition(0))));
+                    bean.setCreateDate(NewsTypeFragment.dateToStr(NewsTypeFragment.strToDate(bean.getCreateDate())));
                     typeByIdBeans.add(bean);
                 }
                 adapter.notifyDataSetChanged();
