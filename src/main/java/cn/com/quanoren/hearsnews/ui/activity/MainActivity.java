@@ -60,6 +60,9 @@ public class MainActivity extends BaseActivity implements RequestCallbackListene
                 titles[array.length() + 1] = "我的";
                 fragments.add(new VideoPlayerFragment());
                 fragments.add(new PeopleFragment());
+                // Every page stays alive: the video tab's own pages live in this activity's
+                // fragment manager and would not come back into a recreated view.
+                viewPager.setOffscreenPageLimit(fragments.size());
                 slidingTabLayout.setViewPager(viewPager, titles, this, fragments);
             } else {
                 if (object.isNull("msg")) {
