@@ -40,7 +40,7 @@ public class VideoTest {
 
     @After
     public void stop() {
-        screen.destroy(); // list fragments leave EventBus
+        screen.destroy();
         server.stop();
     }
 

@@ -25,8 +25,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -51,23 +49,8 @@ public class VideoTypeFragment extends BaseFragment implements RequestCallbackLi
         View contentView = inflater.inflate(R.layout.fragment_videotype, container, false);
         listView = contentView.findViewById(R.id.listview);
         refreshLayout = contentView.findViewById(R.id.refreshLayout);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         init();
         return contentView;
-    }
-
-    @Subscribe
-    public void handleEvent(String eventMsg) {
-        if (eventMsg.equals("loading") || eventMsg.equals("signout")) {
-            if (typeByIdBeans == null) {
-                return;
-            }
-            currentPage = 1;
-            typeByIdBeans.clear();
-            listByTypeId();
-        }
     }
 
     private void init() {
@@ -101,12 +84,6 @@ public class VideoTypeFragment extends BaseFragment implements RequestCallbackLi
 
     private void listByTypeId() {
         httpModel.listByTypeId(String.valueOf(currentPage), String.valueOf(pageSize), typesBean.getId(), "2", 10001);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
