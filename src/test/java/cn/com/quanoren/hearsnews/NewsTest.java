@@ -3,6 +3,7 @@ package cn.com.quanoren.hearsnews;
 import static android.os.Looper.getMainLooper;
 import static android.view.MotionEvent.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.NewsServer;
@@ -94,6 +96,8 @@ public class NewsTest implements RequestCallbackListener {
         assertEquals("2026-12-01", text(row(0), R.id.time));
         assertEquals(View.GONE, row(0).findViewById(R.id.image2).getVisibility());
         assertEquals(View.VISIBLE, row(1).findViewById(R.id.image).getVisibility());
+        row(0).findViewById(R.id.image1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         pull(10, 400);
         TestSupport.waitFor(() -> list.getCount() == 13);
