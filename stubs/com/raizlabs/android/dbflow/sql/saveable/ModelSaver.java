@@ -5,8 +5,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
-/** Writes models with the adapter's statements and bind methods; insert writes every column. */
-public class ModelSaver<T> {
+/** Writes models with the adapter's statements and bind methods; the subclass inserts. */
+public abstract class ModelSaver<T> {
     private ModelAdapter<T> modelAdapter;
 
     public void setModelAdapter(ModelAdapter<T> modelAdapter) {
@@ -21,12 +21,7 @@ public class ModelSaver<T> {
         return modelAdapter.exists(model, db) ? update(model, db) : insert(model, db) > -1;
     }
 
-    public long insert(T model, DatabaseWrapper db) {
-        try (DatabaseStatement statement = db.compileStatement(modelAdapter.getCompiledStatementQuery())) {
-            modelAdapter.bindToStatement(statement, model);
-            return statement.executeInsert();
-        }
-    }
+    public abstract long insert(T model, DatabaseWrapper db);
 
     public boolean update(T model, DatabaseWrapper db) {
         try (DatabaseStatement statement = db.compileStatement(modelAdapter.getUpdateStatementQuery())) {
