@@ -24,7 +24,8 @@ import server.NewsServer;
 
 /**
  * Starts the app as the launcher does. With -Dhearsnews.url it runs against that server (the
- * README's run), else against its own server stand-in.
+ * README's run) and checks for news tabs before 视频 and 我的; else against its own server
+ * stand-in, whose news types it checks by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LunchTest {
@@ -53,6 +54,7 @@ public class LunchTest {
             titles.append(i == 0 ? "" : " | ").append(((TextView) tabs.getChildAt(i)).getText());
         }
         System.out.println("MainActivity tabs: " + titles);
-        assertEquals("要闻 | 科技 | 体育 | 视频 | 我的", titles.toString());
+        if (server != null) assertEquals("要闻 | 科技 | 体育 | 视频 | 我的", titles.toString());
+        else assertTrue(titles.toString(), tabs.getChildCount() > 2 && titles.toString().endsWith(" | 视频 | 我的"));
     }
 }
