@@ -31,9 +31,9 @@ public class BaseActivity extends FragmentActivity {
     /**
      * Pads the title bar by the status bar's height, so it sits below the status bar.
      */
-    public void getStatusBarHeight(View view) {
-        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int height = id > 0 ? getResources().getDimensionPixelSize(id) : 0;
+    public static void getStatusBarHeight(View view) {
+        int id = view.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int height = id > 0 ? view.getResources().getDimensionPixelSize(id) : 0;
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height, view.getPaddingRight(), view.getPaddingBottom());
     }
 

@@ -11,9 +11,7 @@ public class BaseFragment extends Fragment {
      * Pads the title bar by the status bar's height, as BaseActivity does.
      */
     public void getStatusBarHeight(View view, Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int height = id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height, view.getPaddingRight(), view.getPaddingBottom());
+        BaseActivity.getStatusBarHeight(view);
     }
 
     public void showToast(String msg) {
