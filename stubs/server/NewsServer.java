@@ -2,9 +2,8 @@
 // Answers the app's requests from stubs/server/data.json (from the project root, or -Dhearsnews.data)
 // and the PNGs in img/ beside it; keeps users, SMS codes, likes, comments and feedback in memory.
 // The SMS gateway is not rebuilt: codes are printed to the console.
-// Start from the project root (port: argument, else -Dhearsnews.port, else 8080):
-//   javac -cp fastjson-1.2.83.jar -d /tmp/server-classes stubs/server/NewsServer.java
-//   java -cp /tmp/server-classes:fastjson-1.2.83.jar server.NewsServer [port]
+// Start from the project root (port: -Dhearsnews.port, else 8080), as the README says:
+//   mvn -q compile exec:java -Dexec.mainClass=server.NewsServer -Dhearsnews.port=8080
 package server;
 
 import com.alibaba.fastjson.JSON;
