@@ -90,12 +90,23 @@ public class CircleTest {
             assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         }
         // Scrolled to the end, a pull up loads page 2
-        ViewGroup refresh = activity.findViewById(R.id.refreshLayout);
-        refresh.getChildAt(0).scrollTo(0, 100000);
-        for (int[] e : new int[][]{{0, 300}, {2, 200}, {2, 50}, {1, 50}}) { // DOWN, MOVE, MOVE, UP
-            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
-        }
+        drag(100000, 300, 50);
         TestSupport.waitFor(() -> list.getCount() == 11);
         assertEquals("沙发", comment(10).getContent());
+        // A pull down at the top, and a posted comment, each reload page 1
+        drag(0, 50, 300);
+        activity.findViewById(R.id.listview).layout(0, 0, 9, 9);
+        TestSupport.waitFor(() -> list.getCount() == 10);
+        activity.doResult("{status:'0'}", 10002);
+        activity.findViewById(R.id.listview).layout(0, 0, 8, 8);
+        TestSupport.waitFor(() -> list.getCount() == 10);
+    }
+
+    private void drag(int scroll, int from, int to) {
+        ViewGroup refresh = activity.findViewById(R.id.refreshLayout);
+        refresh.getChildAt(0).scrollTo(0, scroll);
+        for (int[] e : new int[][]{{0, from}, {2, (from + to) / 2}, {2, to}, {1, to}}) { // DOWN, MOVE, MOVE, UP
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
+        }
     }
 }

@@ -1,7 +1,6 @@
 package cn.com.quanoren.hearsnews;
 
 import static android.os.Looper.getMainLooper;
-import static android.view.MotionEvent.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +21,7 @@ import cn.com.quanoren.hearsnews.util.http.RequestCallbackListener;
 
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -72,17 +72,6 @@ public class NewsTest implements RequestCallbackListener {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    // Shows row at, then drags a finger from y through 250 to 500 - y.
-    private void pull(int at, int y) {
-        list.setSelection(at);
-        shadowOf(getMainLooper()).idle();
-        int[] actions = {ACTION_DOWN, ACTION_MOVE, ACTION_MOVE, ACTION_UP};
-        float[] ys = {y, 250, 500 - y, 500 - y};
-        for (int i = 0; i < 4; i++) {
-            host.get().findViewById(R.id.refreshLayout).dispatchTouchEvent(obtain(0, i * 20, actions[i], 100, ys[i], 0));
-        }
-    }
-
     @Test
     public void listPagesRefreshesAndOpensDetails() throws Exception {
         fragment.doResult("{'status':'1','msg':'请先登录'}", 10001);
@@ -99,12 +88,16 @@ public class NewsTest implements RequestCallbackListener {
         row(0).findViewById(R.id.image1).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        pull(10, 400);
+        TestSupport.pull(list, 10, 400);
         TestSupport.waitFor(() -> list.getCount() == 13);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
-        pull(12, 400);
+        TestSupport.pull(list, 12, 400);
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
-        pull(0, 100);
+        TestSupport.pull(list, 0, 100);
+        list.layout(0, 0, 9, 9);
+        TestSupport.waitFor(() -> list.getCount() == 11);
+        EventBus.getDefault().post("signout");
+        list.layout(0, 0, 8, 8);
         TestSupport.waitFor(() -> list.getCount() == 11);
 
         row(1).performClick();
@@ -112,6 +105,9 @@ public class NewsTest implements RequestCallbackListener {
         slides.getChildAt(0).performClick();
         var intent = shadowOf(host.get()).getNextStartedActivity();
         assertEquals("101", intent.getStringExtra("informationId"));
+        host.get().getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        fragment.doResult("{}", 10001);
+        fragment.onErr("");
         View details = Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup().get().getWindow().getDecorView();
         TestSupport.waitFor(() -> text(details, R.id.details_title).equals("New park"));
         assertEquals("2026-12-01", text(details, R.id.details_date));
@@ -126,7 +122,7 @@ public class NewsTest implements RequestCallbackListener {
 
         TestSupport.login(server, "13800000000");
         row.findViewById(R.id.like).performClick();
-        assertEquals("31", text(row, R.id.look));
+        assertEquals("31人", text(row, R.id.look));
         assertEquals(R.drawable.like_yes, shadowOf(row.findViewById(R.id.like).getBackground()).getCreatedFromResId());
         TestSupport.waitFor(() -> firstItem().equals("1 31"));
     }

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -184,19 +183,14 @@ public class ProfileTest {
 
         ListView list = screen(LikeListActivity.class).findViewById(R.id.listview);
         TestSupport.waitFor(() -> list.getCount() == 10);
-        pullUp(list);
+        TestSupport.pull(list, list.getCount() - 1, 400);
         TestSupport.waitFor(() -> list.getCount() == 11);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        pullUp(list);
+        TestSupport.pull(list, list.getCount() - 1, 400);
         assertEquals("没有更多了", toast());
+        TestSupport.pull(list, 0, 100);
+        list.layout(0, 0, 9, 9);
+        TestSupport.waitFor(() -> list.getCount() == 10);
     }
 
-    private static void pullUp(ListView list) {
-        list.setSelection(list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        View refresh = (View) list.getParent();
-        int[][] steps = {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 250},
-                {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}};
-        for (int[] s : steps) refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, s[0], 0, s[1], 0));
-    }
 }

@@ -3,6 +3,9 @@ package cn.com.quanoren.hearsnews;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 
 import cn.com.quanoren.hearsnews.bean.User;
 import cn.com.quanoren.hearsnews.util.Constants;
@@ -47,6 +50,17 @@ public final class TestSupport {
             if (condition.call()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
+        }
+    }
+
+    /** Shows row at, then drags a finger on the list's refresh layout from y through 250 to 500 - y. */
+    public static void pull(ListView list, int at, int y) {
+        list.setSelection(at);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {y, 250, 500 - y, 500 - y};
+        for (int i = 0; i < 4; i++) {
+            ((View) list.getParent()).dispatchTouchEvent(MotionEvent.obtain(0, i * 20, actions[i], 100, ys[i], 0));
         }
     }
 

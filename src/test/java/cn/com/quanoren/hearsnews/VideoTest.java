@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -101,6 +102,9 @@ public class VideoTest {
         assertEquals(yes, look(row));
         row.findViewById(R.id.like).performClick();
         assertEquals(no, look(row));
+        TestSupport.pull(list(), 0, 100);
+        list().layout(0, 0, 9, 9);
+        TestSupport.waitFor(() -> list().getCount() == 3);
     }
 
     @Test
@@ -109,6 +113,9 @@ public class VideoTest {
         fragment.onClick(activity.findViewById(R.id.video_search));
         assertNull(started());
         TestSupport.waitFor(() -> tabs().getChildCount() == 2);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).attach(fragment).commitNow();
+        TestSupport.waitFor(() -> tabs().getChildCount() == 2);
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.video_viewPager)).getAdapter().getCount());
         tabs().getChildAt(1).performClick();
         activity.findViewById(R.id.video_search).performClick();
         Intent intent = started();

@@ -110,6 +110,7 @@ public class CircleDetailsActivity extends BaseActivity implements RequestCallba
                 refreshlayout.finishRefresh(2000);
                 // Clears the old comments so that page 1 is not appended after them.
                 cicrcleDetailBeans.removeAll(cicrcleDetailBeans);
+                adapter.notifyDataSetChanged();
                 currentPage = 1;
                 loadData();
             }
@@ -165,6 +166,7 @@ public class CircleDetailsActivity extends BaseActivity implements RequestCallba
               if (rquestCode==10002){
                  showToast("评论成功");
                   cicrcleDetailBeans.removeAll(cicrcleDetailBeans);
+                  adapter.notifyDataSetChanged();
                   currentPage=1;
                   loadData();
               } else if(rquestCode==10001){

@@ -72,6 +72,7 @@ public class LikeListActivity extends BaseActivity implements RequestCallbackLis
                 // Empties the list and restarts at page 1, so the refreshed rows replace the old
                 // ones.
                 typeByIdBeans.removeAll(typeByIdBeans);
+                adapter.notifyDataSetChanged();
                 listByTypeId();
             }
         });

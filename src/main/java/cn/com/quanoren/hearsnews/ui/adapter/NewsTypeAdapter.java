@@ -224,12 +224,12 @@ public class NewsTypeAdapter extends BaseAdapter implements RequestCallbackListe
 
                     // For example, a count of 5 becomes 4 on unlike and 6 on like.
                     typeByIdBeans.get(position).setBrowsecount(typeByIdBeans.get(position).getBrowsecount() -1);
-                    look.setText(typeByIdBeans.get(position).getBrowsecount() + "");
+                    look.setText(typeByIdBeans.get(position).getBrowsecount() + "人");
                 } else {
                     like.setBackgroundResource(R.drawable.like_yes);
                     isLike = 1;
                     typeByIdBeans.get(position).setBrowsecount(typeByIdBeans.get(position).getBrowsecount() +1);
-                    look.setText(typeByIdBeans.get(position).getBrowsecount() + "");
+                    look.setText(typeByIdBeans.get(position).getBrowsecount() + "人");
                 }
                 typeByIdBeans.get(position).setIsBrowse(isLike);
                 // The item and views change before the request is sent, and the request carries

@@ -101,6 +101,7 @@ public class NewsTypeFragment extends BaseFragment implements RequestCallbackLis
             }
             currentPage = 1;
             typeByIdBeans.clear();
+            adapter.notifyDataSetChanged();
             listByTypeId();
         }
     }
@@ -132,6 +133,7 @@ public class NewsTypeFragment extends BaseFragment implements RequestCallbackLis
                 // The list is emptied in place, so it stays the same list object that was passed
                 // to the adapter.
                 typeByIdBeans.removeAll(typeByIdBeans);
+                adapter.notifyDataSetChanged();
                 listByTypeId();
                 getBanner();
             }
@@ -176,6 +178,8 @@ public class NewsTypeFragment extends BaseFragment implements RequestCallbackLis
 
     @Override
     public void doResult(String result, int requestCode) {
+        // A reply after onDestroyView finds the views unbound and is dropped.
+        if (refreshLayout == null) return;
         // Any reply, including a non-zero status, ends a running pull-to-refresh.
         refreshLayout.finishRefresh();
         try {
@@ -236,6 +240,7 @@ public class NewsTypeFragment extends BaseFragment implements RequestCallbackLis
 
     @Override
     public void onErr(String msg) {
+        if (refreshLayout == null) return;
         refreshLayout.finishRefresh();
         dismiss();
         showToast("网络不给力啊");

@@ -106,6 +106,7 @@ public class VideoPlayerFragment extends BaseFragment implements RequestCallback
             JSONObject object = new JSONObject(result);
             if (object.getString("status").equals("0")){
                 typesBeans = new ArrayList<TypesBean>();
+                mFragmentsList.clear();
                 JSONArray array = object.getJSONArray("result");
                 // types[i] and typesBeans.get(i) stay aligned, so titles, fragments and tab
                 // positions share one index.
@@ -120,8 +121,6 @@ public class VideoPlayerFragment extends BaseFragment implements RequestCallback
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("type",bean);
                     fragment.setArguments(bundle);
-                    // mFragmentsList is only appended to, so each successful reply adds one
-                    // fragment per type.
                     mFragmentsList.add(fragment);
                 }
                 slidingTabLayout.setViewPager(viewPager, types, getActivity(),mFragmentsList);

@@ -62,6 +62,7 @@ public class VideoTypeFragment extends BaseFragment implements RequestCallbackLi
                 isFresh = true;
                 currentPage = 1;
                 typeByIdBeans.clear();
+                adapter.notifyDataSetChanged();
                 listByTypeId();
             }
         });
