@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class CircleDetailsActivity_ViewBinding implements Unbinder {
   private CircleDetailsActivity target;
 
-  private View view2131296658;
+  private View submitView;
 
   @UiThread
   public CircleDetailsActivity_ViewBinding(CircleDetailsActivity target) {
@@ -51,7 +51,7 @@ public class CircleDetailsActivity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
     // The submit view is kept so unbind can take its listener off again.
-    view2131296658 = view;
+    submitView = view;
     // The debouncing listener ignores further clicks until the current click has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class CircleDetailsActivity_ViewBinding implements Unbinder {
     target.editText = null;
     target.refreshLayout = null;
 
-    view2131296658.setOnClickListener(null);
-    view2131296658 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

@@ -36,7 +36,7 @@ public class FeedBackActvity extends BaseActivity implements RequestCallbackList
     }
 
     @OnClick(R.id.question_submit)
-    public void onClikc(View v) {
+    public void onClick(View v) {
         if (content.getText().toString().equals("")) {
             showToast("请输入反馈内容");
             return;

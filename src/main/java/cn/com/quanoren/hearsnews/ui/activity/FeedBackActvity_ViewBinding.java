@@ -12,12 +12,12 @@ import butterknife.internal.Utils;
 import cn.com.quanoren.hearsnews.R;
 
 /**
- * Binds the feedback views and sends submit clicks to onClikc.
+ * Binds the feedback views and sends submit clicks to onClick.
  */
 public class FeedBackActvity_ViewBinding implements Unbinder {
   private FeedBackActvity target;
 
-  private View view2131296569;
+  private View submitView;
 
   @UiThread
   public FeedBackActvity_ViewBinding(FeedBackActvity target) {
@@ -34,12 +34,12 @@ public class FeedBackActvity_ViewBinding implements Unbinder {
     target.content = Utils.findRequiredViewAsType(source, R.id.question_content, "field 'content'", TextView.class);
     target.qq = Utils.findRequiredViewAsType(source, R.id.question_qq, "field 'qq'", TextView.class);
     // Throws if the submit view is missing. The view is kept so unbind can remove its listener.
-    view = Utils.findRequiredView(source, R.id.question_submit, "method 'onClikc'");
-    view2131296569 = view;
+    view = Utils.findRequiredView(source, R.id.question_submit, "method 'onClick'");
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClikc(p0);
+        target.onClick(p0);
       }
     });
   }
@@ -56,7 +56,7 @@ public class FeedBackActvity_ViewBinding implements Unbinder {
     target.content = null;
     target.qq = null;
 
-    view2131296569.setOnClickListener(null);
-    view2131296569 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

@@ -15,9 +15,9 @@ import cn.com.quanoren.hearsnews.R;
 public class LoadingActivity_ViewBinding implements Unbinder {
   private LoadingActivity target;
 
-  private View view2131296484;
+  private View wxView;
 
-  private View view2131296482;
+  private View loadView;
 
   @UiThread
   public LoadingActivity_ViewBinding(LoadingActivity target) {
@@ -35,7 +35,7 @@ public class LoadingActivity_ViewBinding implements Unbinder {
     target.code = Utils.findRequiredViewAsType(source, R.id.loading_code, "field 'code'", EditText.class);
     target.countView = Utils.findRequiredViewAsType(source, R.id.loading_btn, "field 'countView'", CountDownTextView.class);
     view = Utils.findRequiredView(source, R.id.loading_wx, "method 'onClick'");
-    view2131296484 = view;
+    wxView = view;
     // The debouncing listener drops repeated clicks that arrive too quickly.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class LoadingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.loading_load, "method 'onClick'");
-    view2131296482 = view;
+    loadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -67,9 +67,9 @@ public class LoadingActivity_ViewBinding implements Unbinder {
     target.countView = null;
 
     // Clearing the listeners stops the views from keeping the activity alive.
-    view2131296484.setOnClickListener(null);
-    view2131296484 = null;
-    view2131296482.setOnClickListener(null);
-    view2131296482 = null;
+    wxView.setOnClickListener(null);
+    wxView = null;
+    loadView.setOnClickListener(null);
+    loadView = null;
   }
 }
