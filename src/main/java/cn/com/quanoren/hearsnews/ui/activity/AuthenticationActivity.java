@@ -22,7 +22,7 @@ public class AuthenticationActivity extends BaseActivity{
     @BindView(R.id.authentication_code)
     EditText code;
     @BindView(R.id.authentication_btn)
-    CountDownTextView titmeText;
+    CountDownTextView timeText;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -38,23 +38,23 @@ public class AuthenticationActivity extends BaseActivity{
         title.setText("实名认证");
         // When checkLastCountTimestamp returns true, the button starts in the grey used while
         // counting.
-        if (titmeText.checkLastCountTimestamp()){
-            titmeText.setTextColor(getResources().getColor(R.color.balckgray));
+        if (timeText.checkLastCountTimestamp()){
+            timeText.setTextColor(getResources().getColor(R.color.balckgray));
         }
-        titmeText.setNormalText("获取验证码").setCountDownText("重新获取(",")").setCloseKeepCountDown(true). //是否关闭页面后依然保持计时
+        timeText.setNormalText("获取验证码").setCountDownText("重新获取(",")").setCloseKeepCountDown(true). //是否关闭页面后依然保持计时
         setCountDownClickable(false).setShowFormatTime(true). //是否需要将秒转化成9时8分9秒的格式
         setOnCountDownFinishListener(new CountDownTextView.OnCountDownFinishListener() {
             @Override
             public void onFinish() {
-                titmeText.setTextColor(getResources().getColor(R.color.colorAccent));
+                timeText.setTextColor(getResources().getColor(R.color.colorAccent));
             }
         }).setOnClickListener(new View.OnClickListener() {
             // Grey marks the button as counting. onFinish sets it back to colorAccent.
             @Override
             public void onClick(View v) {
                 //开始倒计时
-                titmeText.startCountDown(59);
-                titmeText.setTextColor(getResources().getColor(R.color.balckgray));
+                timeText.startCountDown(59);
+                timeText.setTextColor(getResources().getColor(R.color.balckgray));
             }
         });
     }

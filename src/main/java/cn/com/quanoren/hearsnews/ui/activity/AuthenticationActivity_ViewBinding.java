@@ -34,7 +34,7 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'title'", TextView.class);
     target.phone = Utils.findRequiredViewAsType(source, R.id.authentication_phone, "field 'phone'", EditText.class);
     target.code = Utils.findRequiredViewAsType(source, R.id.authentication_code, "field 'code'", EditText.class);
-    target.titmeText = Utils.findRequiredViewAsType(source, R.id.authentication_btn, "field 'titmeText'", CountDownTextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.authentication_btn, "field 'timeText'", CountDownTextView.class);
     // Throws if the submit view is missing. The message names the bound method.
     view = Utils.findRequiredView(source, R.id.authentication_submit, "method 'onClick'");
     submitView = view;
@@ -58,7 +58,7 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
     target.title = null;
     target.phone = null;
     target.code = null;
-    target.titmeText = null;
+    target.timeText = null;
 
     // Removing the listener drops the view's reference to the activity.
     submitView.setOnClickListener(null);

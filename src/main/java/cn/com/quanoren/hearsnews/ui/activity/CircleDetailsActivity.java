@@ -156,20 +156,20 @@ public class CircleDetailsActivity extends BaseActivity implements RequestCallba
     }
 
     @Override
-    public void doResult(String datas, int rquestCode) {
+    public void doResult(String result, int requestCode) {
         // Every response, whether it succeeds or fails, ends the refresh indicator.
         refreshLayout.finishRefresh();
       try {
-          JSONObject object=new JSONObject(datas);
+          JSONObject object=new JSONObject(result);
           // status "0" means success. Otherwise msg is shown, or result when msg is null.
           if (object.getString("status").equals("0")){
-              if (rquestCode==10002){
+              if (requestCode==10002){
                  showToast("评论成功");
                   cicrcleDetailBeans.removeAll(cicrcleDetailBeans);
                   adapter.notifyDataSetChanged();
                   currentPage=1;
                   loadData();
-              } else if(rquestCode==10001){
+              } else if(requestCode==10001){
                  JSONObject jsonObject=object.getJSONObject("result");
                   if (!jsonObject.isNull("list")){
                       JSONArray jsonArray=jsonObject.getJSONArray("list");
@@ -206,8 +206,8 @@ public class CircleDetailsActivity extends BaseActivity implements RequestCallba
     }
 
     @Override
-    public void onErr(String erro) {
-        // Every network error shows the same toast, and erro is not read.
+    public void onErr(String msg) {
+        // Every network error shows the same toast, and msg is not read.
         showToast("网络不给力啊");
     }
     //判断是否登录
@@ -219,8 +219,8 @@ public class CircleDetailsActivity extends BaseActivity implements RequestCallba
             return false;
         }
     }
-    public void showImg(final ImageView mimageView, String url, Context context) {
-        Picasso.with(context).load(url).fit().centerCrop().into(mimageView);
+    public void showImg(final ImageView imageView, String url, Context context) {
+        Picasso.with(context).load(url).fit().centerCrop().into(imageView);
     }
     /**
      * 隐藏系统键盘

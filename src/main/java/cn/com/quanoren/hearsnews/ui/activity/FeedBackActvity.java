@@ -45,9 +45,9 @@ public class FeedBackActvity extends BaseActivity implements RequestCallbackList
     }
 
     @Override
-    public void doResult(String s, int paramInt) {
+    public void doResult(String result, int requestCode) {
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(result);
             if (object.getString("status").equals("0")) {
                 showToast("提交成功");
                 finish();
@@ -61,7 +61,7 @@ public class FeedBackActvity extends BaseActivity implements RequestCallbackList
     }
 
     @Override
-    public void onErr(String s) {
+    public void onErr(String msg) {
         showToast("网络不给力啊");
     }
 }

@@ -100,14 +100,14 @@ public class LikeListActivity extends BaseActivity implements RequestCallbackLis
     }
 
     @Override
-    public void doResult(String s, int paramInt) {
+    public void doResult(String result, int requestCode) {
         refreshLayout.finishRefresh();
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(result);
             // A status of "0" means success. Any other status shows the server's msg, or result
             // when msg is null.
             if (jsonObject.getString("status").equals("0")) {// 请求成功
-                switch (paramInt) {
+                switch (requestCode) {
                     case 10001:
                         JSONObject jsonObject1 = jsonObject.getJSONObject("result");
                         JSONArray jsonArray = jsonObject1.getJSONArray("list");
@@ -154,7 +154,7 @@ public class LikeListActivity extends BaseActivity implements RequestCallbackLis
     }
 
     @Override
-    public void onErr(String s) {
+    public void onErr(String msg) {
         refreshLayout.finishRefresh();
         dismiss();
         showToast("网络不给力啊");

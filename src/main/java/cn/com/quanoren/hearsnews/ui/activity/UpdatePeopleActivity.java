@@ -47,9 +47,9 @@ public class UpdatePeopleActivity extends BaseActivity implements RequestCallbac
     }
 
     @Override
-    public void doResult(String s, int paramInt) {
+    public void doResult(String result, int requestCode) {
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(result);
             if (object.getString("status").equals("0")) {
                 User user = JSON.parseObject(object.getString("result"), User.class);
                 if (user.getHeaderUrl() == null) {
@@ -69,7 +69,7 @@ public class UpdatePeopleActivity extends BaseActivity implements RequestCallbac
     }
 
     @Override
-    public void onErr(String s) {
+    public void onErr(String msg) {
         showToast("网络不给力啊");
     }
 }
