@@ -109,20 +109,15 @@ public class LikeListActivity extends BaseActivity implements RequestCallbackLis
             if (jsonObject.getString("status").equals("0")) {// 请求成功
                 switch (requestCode) {
                     case 10001:
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("result");
-                        JSONArray jsonArray = jsonObject1.getJSONArray("list");
+                        JSONArray jsonArray = jsonObject.getJSONObject("result").getJSONArray("list");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            String content = jsonArray.getString(i);
-                            TypeByIdBean bean = JSON.parseObject(content, TypeByIdBean.class);
+                            TypeByIdBean bean = JSON.parseObject(jsonArray.getString(i), TypeByIdBean.class);
                             // Type "1" carries several comma-separated logo URLs: "a.png,b.png"
                             // gives two entries.
                             if (bean.getType().equals("1")) {
-                                String[] ur = bean.getLogoUrl().split(",");
-                                List<String> list = Arrays.asList(ur);
-                                bean.setLogoUrls(list);
+                                bean.setLogoUrls(Arrays.asList(bean.getLogoUrl().split(",")));
                             } else {
-                                String url = "https://" + bean.getLogoUrl().replace("https://", "").replace("http://", "");
-                                bean.setLogoUrl(url);
+                                bean.setLogoUrl("https://" + bean.getLogoUrl().replace("https://", "").replace("http://", ""));
                             }
                             typeByIdBeans.add(bean);
                         }
