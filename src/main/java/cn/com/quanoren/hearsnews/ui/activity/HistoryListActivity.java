@@ -34,7 +34,7 @@ public class HistoryListActivity extends BaseActivity {
      * The query runs once per instance. Records saved afterwards appear only in a newly created
      * activity.
      */
-    List<MotionBean> organizationList = SQLite.select().from(MotionBean.class).where(op).queryList();
+    List<MotionBean> motionBeans = SQLite.select().from(MotionBean.class).where(op).queryList();
     HistoryAdapter adapter;
 
     @Override
@@ -48,7 +48,7 @@ public class HistoryListActivity extends BaseActivity {
 
     private void init() {
         getStatusBarHeight(findViewById(R.id.toplinear));
-        adapter = new HistoryAdapter(organizationList, this);
+        adapter = new HistoryAdapter(motionBeans, this);
         listView.setAdapter(adapter);
         title.setText("运动历史");
     }

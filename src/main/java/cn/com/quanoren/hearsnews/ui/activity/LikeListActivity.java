@@ -48,7 +48,7 @@ public class LikeListActivity extends BaseActivity implements RequestCallbackLis
      * True while another page may exist. It turns false after a short page, and load-more then
      * only shows a toast.
      */
-    private boolean isFresh = true;
+    private boolean hasMore = true;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class LikeListActivity extends BaseActivity implements RequestCallbackLis
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Closes the refresh header after at most 2000 ms, even if no reply comes.
                 refreshLayout.finishRefresh(2000);
-                isFresh = true;
+                hasMore = true;
                 currentPage = 1;
                 // Empties the list and restarts at page 1, so the refreshed rows replace the old
                 // ones.
@@ -80,7 +80,7 @@ public class LikeListActivity extends BaseActivity implements RequestCallbackLis
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(2000);
-                if (!isFresh) {
+                if (!hasMore) {
                     showToast("没有更多了");
                 } else {
                     listByTypeId();
@@ -126,9 +126,9 @@ public class LikeListActivity extends BaseActivity implements RequestCallbackLis
                         // paging.
                         if (jsonArray.length() >= pageSize) {
                             currentPage++;
-                            isFresh = true;
+                            hasMore = true;
                         } else {
-                            isFresh = false;
+                            hasMore = false;
                         }
                         break;
                 }

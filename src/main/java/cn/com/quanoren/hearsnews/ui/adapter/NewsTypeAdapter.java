@@ -69,10 +69,10 @@ public class NewsTypeAdapter extends BaseAdapter implements RequestCallbackListe
         final TypeByIdBean typeByIdBean = typeByIdBeans.get(position);
         View view = null;
         // More than one logo URL selects newsitem_two; zero or one selects newsitem_typeone.
-        int isfront = typeByIdBean.getLogoUrls().size();
+        int logoCount = typeByIdBean.getLogoUrls().size();
 
 
-        if (isfront > 1) {
+        if (logoCount > 1) {
             // A new row is inflated on every call and convertView is not used, so no text,
             // visibility or listener carries over from another row.
             view = LayoutInflater.from(context).inflate(R.layout.newsitem_two, null);
@@ -135,17 +135,17 @@ public class NewsTypeAdapter extends BaseAdapter implements RequestCallbackListe
             /**
              * 显示一张图片的时候
              */
-            ArrayList<String> image2= new ArrayList<>();
-            // image2 is empty when there are no logos, but then the image is hidden below and
+            ArrayList<String> images = new ArrayList<>();
+            // images is empty when there are no logos, but then the image is hidden below and
             // never clicked.
             if (typeByIdBean.getLogoUrls().size() > 0) {
-                image2.add(typeByIdBean.getLogoUrls().get(0));
+                images.add(typeByIdBean.getLogoUrls().get(0));
             }
 
             // 是否显示Image
             if (typeByIdBean.getLogoUrls().size() > 0) {
                 image.setVisibility(View.VISIBLE);
-                loadImg(image, typeByIdBean.getLogoUrls().get(0), 0, image2);
+                loadImg(image, typeByIdBean.getLogoUrls().get(0), 0, images);
 
             } else {
 

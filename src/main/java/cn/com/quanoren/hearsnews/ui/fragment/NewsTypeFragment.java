@@ -73,10 +73,10 @@ public class NewsTypeFragment extends BaseFragment implements RequestCallbackLis
     private int currentPage = 1;
     private int pageSize = 10;
     /**
-     * isFresh says whether another page may exist; once it is false, load-more shows a toast and
+     * hasMore says whether another page may exist; once it is false, load-more shows a toast and
      * sends no request.
      */
-    private boolean isFresh = true;
+    private boolean hasMore = true;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -128,7 +128,7 @@ public class NewsTypeFragment extends BaseFragment implements RequestCallbackLis
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshlayout.finishRefresh(2000);
-                isFresh = true;
+                hasMore = true;
                 currentPage = 1;
                 // The list is emptied in place, so it stays the same list object that was passed
                 // to the adapter.
@@ -143,7 +143,7 @@ public class NewsTypeFragment extends BaseFragment implements RequestCallbackLis
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(2000);
 
-                if (!isFresh){
+                if (!hasMore){
                     showToast("没有更多了");
                     return;
                 }
@@ -205,9 +205,9 @@ public class NewsTypeFragment extends BaseFragment implements RequestCallbackLis
                     // load-more stops.
                     if (array.length() >= pageSize){
                         currentPage += 1;
-                        isFresh = true;
+                        hasMore = true;
                     }else{
-                        isFresh = false;
+                        hasMore = false;
                     }
                 }
                 if (requestCode == 10002){
@@ -223,7 +223,7 @@ public class NewsTypeFragment extends BaseFragment implements RequestCallbackLis
                         imageurl.add(bean.getLogoUrl());
                         bannerBeans.add(bean);
                     }
-                    banner.setImages(imageurl).setImageLoader(new GlideImageLoader()).start();
+                    banner.setImages(imageurl).setImageLoader(new PicassoImageLoader()).start();
                 }
             }else{
                 if (object.isNull("msg")){
@@ -254,17 +254,17 @@ public class NewsTypeFragment extends BaseFragment implements RequestCallbackLis
         return formatYMD.format(date);
     }
 
-    public static Date strToDate(String ST) {
+    public static Date strToDate(String str) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         // Parsing with a ParsePosition returns null instead of throwing when the text doesn't
         // match.
-        return format.parse(ST, new ParsePosition(0));
+        return format.parse(str, new ParsePosition(0));
     }
 
     /**
      * Loads banner images with Picasso, fitted and center-cropped.
      */
-    public class GlideImageLoader extends ImageLoader {
+    public class PicassoImageLoader extends ImageLoader {
 
         @Override
         public void displayImage(Context context, Object imageurl, ImageView imageView) {

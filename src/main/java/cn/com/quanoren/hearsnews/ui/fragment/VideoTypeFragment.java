@@ -41,7 +41,7 @@ public class VideoTypeFragment extends BaseFragment implements RequestCallbackLi
     SmartRefreshLayout refreshLayout;
     private int currentPage = 1;
     private int pageSize = 10;
-    private boolean isFresh = true;
+    private boolean hasMore = true;
 
     @Nullable
     @Override
@@ -59,7 +59,7 @@ public class VideoTypeFragment extends BaseFragment implements RequestCallbackLi
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshlayout.finishRefresh(2000);
-                isFresh = true;
+                hasMore = true;
                 currentPage = 1;
                 typeByIdBeans.clear();
                 adapter.notifyDataSetChanged();
@@ -70,7 +70,7 @@ public class VideoTypeFragment extends BaseFragment implements RequestCallbackLi
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(2000);
-                if (!isFresh) {
+                if (!hasMore) {
                     showToast("没有更多了");
                     return;
                 }
@@ -103,9 +103,9 @@ public class VideoTypeFragment extends BaseFragment implements RequestCallbackLi
                 adapter.notifyDataSetChanged();
                 if (array.length() >= pageSize) {
                     currentPage += 1;
-                    isFresh = true;
+                    hasMore = true;
                 } else {
-                    isFresh = false;
+                    hasMore = false;
                 }
             } else {
                 if (object.isNull("msg")) {
