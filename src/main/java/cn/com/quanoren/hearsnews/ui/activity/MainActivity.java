@@ -34,8 +34,8 @@ public class MainActivity extends BaseActivity implements RequestCallbackListene
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        slidingTabLayout = (SlidingTabLayout) findViewById(R.id.main_slidingTabLayout);
-        viewPager = (ViewPager) findViewById(R.id.main_viewPager);
+        slidingTabLayout = findViewById(R.id.main_slidingTabLayout);
+        viewPager = findViewById(R.id.main_viewPager);
         httpModel.typeList(1, 10001);
     }
 

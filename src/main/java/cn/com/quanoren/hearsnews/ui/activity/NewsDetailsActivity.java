@@ -29,9 +29,9 @@ public class NewsDetailsActivity extends BaseActivity implements RequestCallback
         hideStatueBar(0);
         getStatusBarHeight(findViewById(R.id.toplinear));
         ((TextView) findViewById(R.id.tv_title_name)).setText("详情");
-        title = (TextView) findViewById(R.id.details_title);
-        date = (TextView) findViewById(R.id.details_date);
-        content = (TextView) findViewById(R.id.details_content);
+        title = findViewById(R.id.details_title);
+        date = findViewById(R.id.details_date);
+        content = findViewById(R.id.details_content);
         httpModel.getDetails(getIntent().getStringExtra("informationId"), 10001);
     }
 

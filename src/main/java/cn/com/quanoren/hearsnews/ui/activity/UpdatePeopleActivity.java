@@ -32,7 +32,7 @@ public class UpdatePeopleActivity extends BaseActivity implements RequestCallbac
         hideStatueBar(0);
         getStatusBarHeight(findViewById(R.id.toplinear));
         ((TextView) findViewById(R.id.tv_title_name)).setText("修改资料");
-        name = (EditText) findViewById(R.id.updatepeople_name);
+        name = findViewById(R.id.updatepeople_name);
         name.setText(Constants.user.getUserName());
         findViewById(R.id.updatepeople_save).setOnClickListener(new View.OnClickListener() {
             @Override

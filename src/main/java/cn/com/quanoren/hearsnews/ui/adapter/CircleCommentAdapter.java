@@ -49,10 +49,10 @@ public class CircleCommentAdapter extends BaseAdapter {
         if (convertView == null) {
             hold = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_comment, parent, false);
-            hold.head = (RoundImageView) convertView.findViewById(R.id.comment_head);
-            hold.name = (TextView) convertView.findViewById(R.id.comment_name);
-            hold.content = (TextView) convertView.findViewById(R.id.comment_content);
-            hold.date = (TextView) convertView.findViewById(R.id.comment_date);
+            hold.head = convertView.findViewById(R.id.comment_head);
+            hold.name = convertView.findViewById(R.id.comment_name);
+            hold.content = convertView.findViewById(R.id.comment_content);
+            hold.date = convertView.findViewById(R.id.comment_date);
             convertView.setTag(hold);
         } else {
             hold = (ViewHolder) convertView.getTag();

@@ -59,12 +59,12 @@ public class FourDayAdapter extends RecyclerView.Adapter<FourDayAdapter.ViewHold
 
         ViewHolder(View view) {
             super(view);
-            week = (TextView) view.findViewById(R.id.item_week);
-            date = (TextView) view.findViewById(R.id.item_date);
-            dayWeather = (TextView) view.findViewById(R.id.item_dayweather);
-            dayTemp = (TextView) view.findViewById(R.id.item_daytemp);
-            nightTemp = (TextView) view.findViewById(R.id.item_nighttemp);
-            nightWeather = (TextView) view.findViewById(R.id.item_nightweather);
+            week = view.findViewById(R.id.item_week);
+            date = view.findViewById(R.id.item_date);
+            dayWeather = view.findViewById(R.id.item_dayweather);
+            dayTemp = view.findViewById(R.id.item_daytemp);
+            nightTemp = view.findViewById(R.id.item_nighttemp);
+            nightWeather = view.findViewById(R.id.item_nightweather);
         }
     }
 }

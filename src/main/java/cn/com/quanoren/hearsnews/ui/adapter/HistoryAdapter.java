@@ -46,10 +46,10 @@ public class HistoryAdapter extends BaseAdapter {
         if (convertView == null) {
             hold = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_history, parent, false);
-            hold.saveTime = (TextView) convertView.findViewById(R.id.history_savetime);
-            hold.distance = (TextView) convertView.findViewById(R.id.history_distance);
-            hold.time = (TextView) convertView.findViewById(R.id.history_time);
-            hold.speed = (TextView) convertView.findViewById(R.id.history_speed);
+            hold.saveTime = convertView.findViewById(R.id.history_savetime);
+            hold.distance = convertView.findViewById(R.id.history_distance);
+            hold.time = convertView.findViewById(R.id.history_time);
+            hold.speed = convertView.findViewById(R.id.history_speed);
             convertView.setTag(hold);
         } else {
             hold = (ViewHolder) convertView.getTag();

@@ -49,9 +49,9 @@ public class LikeAdapter extends BaseAdapter {
         if (convertView == null) {
             hold = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_like, parent, false);
-            hold.image = (ImageView) convertView.findViewById(R.id.like_image);
-            hold.title = (TextView) convertView.findViewById(R.id.like_title);
-            hold.date = (TextView) convertView.findViewById(R.id.like_date);
+            hold.image = convertView.findViewById(R.id.like_image);
+            hold.title = convertView.findViewById(R.id.like_title);
+            hold.date = convertView.findViewById(R.id.like_date);
             convertView.setTag(hold);
         } else {
             hold = (ViewHolder) convertView.getTag();

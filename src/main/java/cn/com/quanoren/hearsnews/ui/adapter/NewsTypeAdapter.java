@@ -76,15 +76,15 @@ public class NewsTypeAdapter extends BaseAdapter implements RequestCallbackListe
             // A new row is inflated on every call and convertView is not used, so no text,
             // visibility or listener carries over from another row.
             view = LayoutInflater.from(context).inflate(R.layout.newsitem_two, null);
-            TextView title = (TextView) view.findViewById(R.id.title);
-            TextView time = (TextView) view.findViewById(R.id.time);
-            TextView look = (TextView) view.findViewById(R.id.look);
-            ImageView like = (ImageView) view.findViewById(R.id.like);
+            TextView title = view.findViewById(R.id.title);
+            TextView time = view.findViewById(R.id.time);
+            TextView look = view.findViewById(R.id.look);
+            ImageView like = view.findViewById(R.id.like);
 
-            ImageView image1 = (ImageView) view.findViewById(R.id.image1);
-            ImageView image2 = (ImageView) view.findViewById(R.id.image2);
-            ImageView image3 = (ImageView) view.findViewById(R.id.image3);
-            TextView description = (TextView) view.findViewById(R.id.description);
+            ImageView image1 = view.findViewById(R.id.image1);
+            ImageView image2 = view.findViewById(R.id.image2);
+            ImageView image3 = view.findViewById(R.id.image3);
+            TextView description = view.findViewById(R.id.description);
 
             ImageView[] imageViews = new ImageView[]{image1, image2, image3};
             ArrayList<String> images = new ArrayList<>();
@@ -125,12 +125,12 @@ public class NewsTypeAdapter extends BaseAdapter implements RequestCallbackListe
 
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.newsitem_typeone, null);
-            TextView title = (TextView) view.findViewById(R.id.title);
-            TextView look = (TextView) view.findViewById(R.id.look);
-            TextView time = (TextView) view.findViewById(R.id.time);
-            TextView description = (TextView) view.findViewById(R.id.description);
-            ImageView like = (ImageView) view.findViewById(R.id.like);
-            ImageView image = (ImageView) view.findViewById(R.id.image);
+            TextView title = view.findViewById(R.id.title);
+            TextView look = view.findViewById(R.id.look);
+            TextView time = view.findViewById(R.id.time);
+            TextView description = view.findViewById(R.id.description);
+            ImageView like = view.findViewById(R.id.like);
+            ImageView image = view.findViewById(R.id.image);
 
             /**
              * 显示一张图片的时候

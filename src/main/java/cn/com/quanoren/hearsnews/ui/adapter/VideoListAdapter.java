@@ -64,11 +64,11 @@ public class VideoListAdapter extends BaseAdapter implements RequestCallbackList
         if (convertView == null) {
             hold = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_videoview, null);
-            hold.jcVideoPlayer = (JCVideoPlayerStandard) convertView.findViewById(R.id.videoplayer);
-            hold.time = (TextView) convertView.findViewById(R.id.time);
-            hold.look = (TextView) convertView.findViewById(R.id.look);
-            hold.like = (ImageView) convertView.findViewById(R.id.like);
-            hold.title = (TextView) convertView.findViewById(R.id.video_title);
+            hold.jcVideoPlayer = convertView.findViewById(R.id.videoplayer);
+            hold.time = convertView.findViewById(R.id.time);
+            hold.look = convertView.findViewById(R.id.look);
+            hold.like = convertView.findViewById(R.id.like);
+            hold.title = convertView.findViewById(R.id.video_title);
             convertView.setTag(hold);
 
         } else {

@@ -110,7 +110,7 @@ public class NewsTypeFragment extends BaseFragment implements RequestCallbackLis
         // The throwaway LinearLayout parent with attachToRoot false resolves the banner's layout
         // params without attaching it, because it is added as a list header below.
         bannerView = LayoutInflater.from(getContext()).inflate(R.layout.view_banner,new LinearLayout(getContext()),false);
-        banner = (Banner) bannerView.findViewById(R.id.banner);
+        banner = bannerView.findViewById(R.id.banner);
         typesBean = (TypesBean) getArguments().getSerializable("type");
         //设置banner样式
         banner.setBannerStyle(1);
